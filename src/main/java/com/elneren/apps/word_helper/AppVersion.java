@@ -1,0 +1,48 @@
+package com.elneren.apps.word_helper;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Version data is static. Each constructed instance overwrites it, and before any instance is
+ * built versionCode is 0.
+ */
+public class AppVersion {
+
+    private static int versionCode;
+    private static String versionName;
+    private static boolean enabled;
+
+    static {
+        enabled = true;
+    }
+
+    public AppVersion(Context context) {
+        PackageManager packagemanager = context.getPackageManager();
+
+        try {
+            PackageInfo packageinfo = packagemanager.getPackageInfo(context.getPackageName(), 0);
+            versionCode = packageinfo.versionCode;
+            versionName = packageinfo.versionName;
+        } catch (PackageManager.NameNotFoundException namenotfoundexception) {
+            // If the lookup fails, the previous static values stay.
+            namenotfoundexception.printStackTrace();
+        }
+    }
+
+    public static int getVersionCode() {
+        return versionCode;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Before any constructor runs, 0 > the stored default 0 is false, so nothing counts as new.
+     */
+    public static boolean isNewVersion(Context context) {
+        return versionCode > Preferences.getLastVersionCode(context);
+    }
+}

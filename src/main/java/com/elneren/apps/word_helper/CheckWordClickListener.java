@@ -1,0 +1,56 @@
+package com.elneren.apps.word_helper;
+
+import android.graphics.Point;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elneren.apps.word_helper.views.ViewUtils;
+
+class CheckWordClickListener
+  implements android.view.View.OnClickListener
+{
+  CheckWordClickListener(SearchFragment searchfragment)
+  {
+    fragment = searchfragment;
+  }
+
+  public void onClick(View view)
+  {
+    // The input is lowercased, so the uppercase letters the keys insert are looked up and echoed
+    // in lowercase.
+    fragment.currentWord = fragment.inputText.getText().toString().toLowerCase();
+    if(fragment.currentWord.length() == 0)
+    {
+      // Empty input shows only a long toast (duration 1) and leaves the result panel as it was.
+      Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.word_to_check_error), 1).show();
+    } else
+    {
+      Point point = ViewUtils.relativeCenter(fragment.revealView, fragment.anchorView);
+      if(WordHelper.getWordList().contains(fragment.currentWord))
+      {
+        fragment.resultIcon.setImageResource(R.drawable.ic_tick);
+        SpannableString spannablestring = new SpannableString((new StringBuilder()).append("Yes, ").append(fragment.currentWord).append(" is a word").toString());
+        // Offset 5 skips "Yes, ", so for "cat" the span covers 5 to 8. Style 1 is bold and flag 33
+        // is exclusive-exclusive.
+        spannablestring.setSpan(new StyleSpan(1), 5, 5 + fragment.currentWord.length(), 33);
+        spannablestring.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 5, 5 + fragment.currentWord.length(), 33);
+        fragment.resultText.setText(spannablestring);
+        fragment.revealView.reveal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), 0, 500, null);
+      } else
+      {
+        fragment.resultIcon.setImageResource(R.drawable.ic_cross);
+        SpannableString spannablestring1 = new SpannableString((new StringBuilder()).append("No, ").append(fragment.currentWord).append(" isn't a word").toString());
+        // Offset 4 is the length of "No, ", so the bold coloured span covers only the word.
+        spannablestring1.setSpan(new StyleSpan(1), 4, 4 + fragment.currentWord.length(), 33);
+        spannablestring1.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 4, 4 + fragment.currentWord.length(), 33);
+        fragment.resultText.setText(spannablestring1);
+        fragment.revealView.reveal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), 0, 500, null);
+      }
+    }
+  }
+
+  final SearchFragment fragment;
+}

@@ -1,0 +1,134 @@
+package com.elneren.apps.word_helper;
+
+import android.graphics.Point;
+import android.view.View;
+
+import com.elneren.apps.word_helper.views.ViewUtils;
+
+/**
+ * Handles the on-screen keyboard. It appends the tapped letter or deletes the last one, then syncs
+ * the result panel and the buttons.
+ */
+class LetterKeyClickListener
+  implements android.view.View.OnClickListener
+{
+  LetterKeyClickListener(SearchFragment searchfragment)
+  {
+    fragment = searchfragment;
+  }
+
+  public void onClick(View view)
+  {
+    // The text is trimmed first, so any press drops leading or trailing spaces in the field.
+    String s = fragment.inputText.getText().toString().trim();
+        
+    // Ids outside this list leave the text unchanged but still run the updates below.
+    switch(view.getId())
+    {
+      case R.id.letter_q:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("Q").toString());
+        break;
+      case R.id.letter_w:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("W").toString());
+        break;
+      case R.id.letter_e:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("E").toString());
+        break;
+      case R.id.letter_r:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("R").toString());
+        break;
+      case R.id.letter_t:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("T").toString());
+        break;
+      case R.id.letter_y:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("Y").toString());
+        break;
+      case R.id.letter_u:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("U").toString());
+        break;
+      case R.id.letter_i:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("I").toString());
+        break;
+      case R.id.letter_o:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("O").toString());
+        break;
+      case R.id.letter_p:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("P").toString());
+        break;
+      case R.id.letter_a:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("A").toString());
+        break;
+      case R.id.letter_s:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("S").toString());
+        break;
+      case R.id.letter_d:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("D").toString());
+        break;
+      case R.id.letter_f:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("F").toString());
+        break;
+      case R.id.letter_g:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("G").toString());
+        break;
+      case R.id.letter_h:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("H").toString());
+        break;
+      case R.id.letter_j:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("J").toString());
+        break;
+      case R.id.letter_k:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("K").toString());
+        break;
+      case R.id.letter_l:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("L").toString());
+        break;
+      case R.id.letter_z:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("Z").toString());
+        break;
+      case R.id.letter_x:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("X").toString());
+        break;
+      case R.id.letter_c:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("C").toString());
+        break;
+      case R.id.letter_v:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("V").toString());
+        break;
+      case R.id.letter_b:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("B").toString());
+        break;
+      case R.id.letter_n:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("N").toString());
+        break;
+      case R.id.letter_m:
+        fragment.inputText.setText((new StringBuilder()).append(s).append("M").toString());
+        break;
+      case R.id.button_backspace:
+        // Backspace on an empty field does nothing instead of calling substring with a negative
+        // end.
+        if(s.length() > 0)
+          fragment.inputText.setText(s.substring(0, s.length() - 1));
+        break;
+    }
+    // Any edit makes a shown result stale, so the panel collapses over 150 ms.
+    if(fragment.revealView.isHidden() == false)
+    {
+      Point point = ViewUtils.relativeCenter(fragment.revealView, fragment.anchorView);
+      fragment.revealView.hide(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), fragment.anchorView.getHeight() / 2, 150, null);
+    }
+    // Puts the cursor after the last character once setText has replaced the text.
+    fragment.inputText.setSelection(fragment.inputText.getText().length());
+    // Check and clear are available only while the trimmed text is non-empty.
+    if(fragment.inputText.getText().toString().trim().length() > 0)
+    {
+      fragment.checkButton.setEnabled(true);
+      fragment.clearButton.setVisibility(View.VISIBLE);
+    } else
+    {
+      fragment.checkButton.setEnabled(false);
+      fragment.clearButton.setVisibility(View.GONE);
+    }
+  }
+
+  final SearchFragment fragment;
+}

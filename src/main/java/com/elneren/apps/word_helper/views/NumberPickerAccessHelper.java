@@ -1,0 +1,97 @@
+package com.elneren.apps.word_helper.views;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.widget.ExploreByTouchHelper;
+import android.view.accessibility.AccessibilityEvent;
+
+import java.util.List;
+
+/**
+ * Maps touch points and items to virtual views; items sit itemWidth + itemSpacing apart, after
+ * sideItemCount leading slots.
+ */
+class NumberPickerAccessHelper extends ExploreByTouchHelper {
+
+	private HorizontalNumberPicker picker;
+	public NumberPickerAccessHelper(HorizontalNumberPicker host) {
+		super(host);
+		picker = host;
+	}
+
+	@Override
+	protected int getVirtualViewAt(float x, float y) {
+		
+		final float itemWidth = picker.itemWidth + picker.itemSpacing;
+		final float scrollX = x + picker.getScrollX();
+		final float offset = picker.sideItemCount * itemWidth;
+		
+		// Example: itemWidth 50, spacing 10, sideItemCount 2, scrollX 0, x 150: (150 - 120) / 60 =
+		// 0.5, which is item 0.
+		final float index = (scrollX - offset)/itemWidth;
+		if (index < 0 || index > picker.displayedValues.length){
+			// Integer.MIN_VALUE is ExploreByTouchHelper's invalid id, meaning no item.
+			return Integer.MIN_VALUE;
+		}
+		return (int)index;
+	}
+
+	@Override
+	protected void getVisibleVirtualViews(List virtualViewIds) {
+		final float itemWidth = picker.itemWidth + picker.itemSpacing;
+		final float scroll = picker.getScrollX();
+		final float offset = picker.sideItemCount * itemWidth;
+		
+		// If this is in range, add one or two others to either side
+		final float realIndex = (scroll - offset)/itemWidth;
+		int startIndex = (int)realIndex;
+		// A window of 2 × sideItemCount + 1 items, plus one when the scroll sits between items and
+		// a partial item shows; clipped to 0 and the array length.
+		int endIndex = 2*picker.sideItemCount + 1;
+		if (((scroll - offset) % itemWidth) != 0){
+			endIndex++;
+		}
+		if (startIndex < 0){
+			endIndex += startIndex;
+			startIndex = 0;
+		}
+		else if ((startIndex + endIndex) > picker.displayedValues.length){
+			endIndex = picker.displayedValues.length - startIndex;
+		}
+		for (int i=0; i < endIndex; i++){
+			virtualViewIds.add(startIndex + i);
+		}
+	}
+
+	@Override
+	protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
+		event.setContentDescription(picker.displayedValues[virtualViewId]);
+	}
+
+	@Override
+	protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+		// compute bounds around each item
+		final float itemWidth = picker.itemWidth + picker.itemSpacing;
+		final float scroll = picker.getScrollX();
+		final float offset = picker.sideItemCount * itemWidth;
+		
+		// Left edge of the item in view coordinates; with id 1, scroll 60 and the sizes above: 60
+		// - (60 - 120) = 120, giving bounds 120 to 170 without spacing.
+		final float realIndex = (virtualViewId * itemWidth - (scroll - offset));
+		int startIndex = (int)realIndex;
+		int endIndex = startIndex + picker.itemWidth;
+		node.c(picker.displayedValues[virtualViewId]);
+		node.b(new Rect(startIndex, 0, endIndex, picker.getHeight()));
+		
+		// set the action list
+		node.a(16);
+	}
+
+	@Override
+	protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
+		// No actions are handled, so every request reports false.
+		return false;
+	}
+
+}
