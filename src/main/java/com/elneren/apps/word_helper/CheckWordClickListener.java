@@ -29,7 +29,7 @@ class CheckWordClickListener
     } else
     {
       Point point = ViewUtils.relativeCenter(fragment.revealView, fragment.anchorView);
-      if(WordHelper.getWordList().contains(fragment.currentWord))
+      if(WordHelper.getDictionary().contains(fragment.currentWord))
       {
         fragment.resultIcon.setImageResource(R.drawable.ic_tick);
         SpannableString spannablestring = new SpannableString((new StringBuilder()).append("Yes, ").append(fragment.currentWord).append(" is a word").toString());

@@ -25,10 +25,10 @@ class ClearClickListener implements View.OnClickListener
         fragment.clearButton.setVisibility(View.GONE);
         fragment.checkButton.setEnabled(false);
 
-        if(fragment.revealView.isHidden() == false)
+        if(fragment.revealView.isRevealed())
         {
             Point point = ViewUtils.relativeCenter(fragment.revealView, fragment.anchorView);
-            fragment.revealView.hide(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), fragment.anchorView.getHeight() / 2, 150, null);
+            fragment.revealView.conceal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), fragment.anchorView.getHeight() / 2, 150, null);
         }
     }
 }

@@ -111,10 +111,10 @@ class LetterKeyClickListener
         break;
     }
     // Any edit makes a shown result stale, so the panel collapses over 150 ms.
-    if(fragment.revealView.isHidden() == false)
+    if(fragment.revealView.isRevealed())
     {
       Point point = ViewUtils.relativeCenter(fragment.revealView, fragment.anchorView);
-      fragment.revealView.hide(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), fragment.anchorView.getHeight() / 2, 150, null);
+      fragment.revealView.conceal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), fragment.anchorView.getHeight() / 2, 150, null);
     }
     // Puts the cursor after the last character once setText has replaced the text.
     fragment.inputText.setSelection(fragment.inputText.getText().length());

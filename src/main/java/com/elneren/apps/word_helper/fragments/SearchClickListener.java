@@ -32,7 +32,7 @@ class SearchClickListener implements View.OnClickListener {
             searchTask.execute();
 
             // Only searches that pass validation are saved. onActivityCreated restores this value.
-            Preferences.setLastLetters(fragment.getActivity(), fragment.query.toUpperCase());
+            Preferences.setLastRack(fragment.getActivity(), fragment.query.toUpperCase());
         }
     }
 }

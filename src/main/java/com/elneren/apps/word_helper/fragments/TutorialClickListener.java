@@ -11,7 +11,7 @@ class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A forced run skips the intro marker check, so the tutorial always starts.
+        // A forced run skips the stored version check, so the tutorial always starts.
         fragment.startTutorialFlow(true);
     }
 }

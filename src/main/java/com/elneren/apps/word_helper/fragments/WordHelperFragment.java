@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.a.a.a.aa;
 import com.hb.views.PinnedSectionListView;
-import com.elneren.apps.word_helper.LaunchHelper;
+import com.elneren.apps.word_helper.AppVersion;
 import com.elneren.apps.word_helper.Preferences;
 import com.elneren.apps.word_helper.R;
 import com.elneren.apps.word_helper.WordHelper;
@@ -187,7 +187,7 @@ public class WordHelperFragment extends Fragment {
         // On recreation the EditText restores its own saved text. Only a fresh start reads the
         // stored letters.
         if (savedInstanceState == null) {
-            String lastLetters = Preferences.getLastLetters(getActivity());
+            String lastLetters = Preferences.getLastRack(getActivity());
 
             // An empty stored value leaves search disabled. A non-empty one also sets the field
             // text through highlightBlankTiles before the cursor is moved to the end.
@@ -201,7 +201,7 @@ public class WordHelperFragment extends Fragment {
             }
         }
 
-        if (LaunchHelper.shouldShowIntro(getActivity())) {
+        if (AppVersion.isNewVersion(getActivity())) {
             startTutorialFlow(false);
         }
     }
@@ -212,7 +212,7 @@ public class WordHelperFragment extends Fragment {
         // this activity and relaunches the package's launch intent with CLEAR_TOP.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                WordHelper.applySetting(getActivity(), Preferences.getSetting(getActivity()));
+                WordHelper.applySetting(getActivity(), Preferences.getDictionary(getActivity()));
                 getActivity().finish();
                 Intent intent = getActivity().getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(getActivity().getBaseContext()
@@ -350,15 +350,15 @@ public class WordHelperFragment extends Fragment {
 
 
     void startTutorialFlow(final boolean forced) {
-        // When not forced and the stored intro marker is non-zero, this shows the app promotion
-        // instead of the tutorial and stores LaunchHelper's current marker. A forced call or a
-        // zero marker runs the tutorial.
-        if (!forced && Preferences.getIntroMarker(getActivity()) != 0) {
+        // When not forced and the stored version code is non-zero, this shows the app promotion
+        // instead of the tutorial and stores AppVersion's current version code. A forced call or a
+        // zero stored code runs the tutorial.
+        if (!forced && Preferences.getLastVersionCode(getActivity()) != 0) {
             Snackbar sn = Snackbar.make(rootView.findViewById(R.id.word_helper_container), "We've just released a new Crossword Solving app, would you like to try it?", Snackbar.LENGTH_INDEFINITE);
             sn.setAction(R.string.ok, new MarketLinkListener(this, sn));
             sn.a();
 
-            Preferences.setIntroMarker(getActivity(), LaunchHelper.getIntroMarker());
+            Preferences.setLastVersionCode(getActivity(), AppVersion.getVersionCode());
 
         } else {
             // Reset so a repeated run starts from the first step.

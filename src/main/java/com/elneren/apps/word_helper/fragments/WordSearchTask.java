@@ -177,9 +177,9 @@ class WordSearchTask extends AsyncTask<Void, Void, Set<WordRequest>> {
 				fragment.resultsList.setFastScrollEnabled(false);
 			
 			WordHelperFragment.results.addAll(set);
-			fragment.resultsAdapter.setResults(WordHelperFragment.results);
+			fragment.resultsAdapter.setWords(WordHelperFragment.results);
 		} else {
-			fragment.resultsAdapter.clearResults();
+			fragment.resultsAdapter.showNoResults();
 		}
 		
 		fragment.loadingIndicator.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 		// Example: itemWidth 50, spacing 10, sideItemCount 2, scrollX 0, x 150: (150 - 120) / 60 =
 		// 0.5, which is item 0.
 		final float index = (scrollX - offset)/itemWidth;
-		if (index < 0 || index > picker.displayedValues.length){
+		if (index < 0 || index >= picker.displayedValues.length){
 			// Integer.MIN_VALUE is ExploreByTouchHelper's invalid id, meaning no item.
 			return Integer.MIN_VALUE;
 		}

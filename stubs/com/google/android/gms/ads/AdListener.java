@@ -1,0 +1,12 @@
+// Stand-in for the AdMob ad listener base: both callbacks do nothing here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    /** An ad was loaded. */
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
