@@ -53,6 +53,10 @@ public class MainScreen {
     /** Clicks search and waits until the search task has shown its results. */
     public static void search(WordHelperFragment fragment) throws InterruptedException {
         fragment.searchButton.performClick();
+        awaitSearch(fragment);
+    }
+
+    public static void awaitSearch(WordHelperFragment fragment) throws InterruptedException {
         for (int i = 0; i < 1000 && fragment.loadingIndicator.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             idle();
