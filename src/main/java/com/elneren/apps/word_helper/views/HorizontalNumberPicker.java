@@ -50,6 +50,8 @@ public class HorizontalNumberPicker extends View {
 	private float lastX;
 	private boolean dragging;
 	private ScrollHandler marquee;
+	/** Held here: the marquee keeps only a weak reference to it. */
+	private Layout marqueeLayout;
 
 	private final Runnable scrollStep = new Runnable() {
 		@Override
@@ -194,8 +196,8 @@ public class HorizontalNumberPicker extends View {
 		CharSequence value = displayedValues[selectedItem];
 		float width = textPaint.measureText(value, 0, value.length());
 		if (itemWidth > 0 && width > itemWidth) {
-			Layout layout = new StaticLayout(value, textPaint, (int) Math.ceil(width), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
-			marquee = new ScrollHandler(this, layout, getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
+			marqueeLayout = new StaticLayout(value, textPaint, (int) Math.ceil(width), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+			marquee = new ScrollHandler(this, marqueeLayout, getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
 			// The marquee runs only while the picker is selected or focused.
 			setSelected(true);
 			marquee.startScroll(MARQUEE_PASSES);
