@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.widget.ExploreByTouchHelper;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -136,8 +137,7 @@ public class HorizontalNumberPicker extends View {
 				dragging = true;
 			}
 			if (dragging) {
-				int maxScroll = (displayedValues.length - 1) * step;
-				scrollTo(Math.max(0, Math.min(maxScroll, getScrollX() + Math.round(lastX - event.getX()))), 0);
+				scrollTo(Math.max(0, Math.min(getMaxScroll(), getScrollX() + Math.round(lastX - event.getX()))), 0);
 				lastX = event.getX();
 			}
 			break;
@@ -146,14 +146,14 @@ public class HorizontalNumberPicker extends View {
 				velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
 				int velocity = (int) velocityTracker.getXVelocity();
 				if (Math.abs(velocity) > minFlingVelocity) {
-					scroller.fling(getScrollX(), 0, -velocity, 0, 0, (displayedValues.length - 1) * step, 0, 0);
+					scroller.fling(getScrollX(), 0, -velocity, 0, 0, getMaxScroll(), 0, 0);
 					postOnAnimation(scrollStep);
 				} else {
 					settle();
 				}
 			} else {
-				int index = (int) Math.floor((event.getX() + getScrollX() - sideItemCount * step) / step);
-				if (index >= 0 && index < displayedValues.length && valueChangeListener != null) {
+				int index = accessHelper.getVirtualViewAt(event.getX(), event.getY());
+				if (index != ExploreByTouchHelper.INVALID_ID && valueChangeListener != null) {
 					valueChangeListener.onValueChange(index);
 				}
 				// A tap that stopped a fling still settles it.
@@ -171,6 +171,10 @@ public class HorizontalNumberPicker extends View {
 			break;
 		}
 		return true;
+	}
+
+	private int getMaxScroll() {
+		return (displayedValues.length - 1) * (itemWidth + itemSpacing);
 	}
 
 	/**
