@@ -1,11 +1,12 @@
 // Stand-in for the tutorial overlay library's view (shrunk name v): a dimmed layer over the
-// activity with a title, a text and a button, and a ring on the target point. Touches that miss
-// the button go through to the screen below.
+// activity with a title, a text and a button, clear in a circle round the target point. Touches
+// that miss the button go through to the screen below.
 package com.a.a.a;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
@@ -26,16 +27,16 @@ public class v extends FrameLayout {
     private final TextView title;
     private final TextView text;
     final Button button;
-    private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private b target = b.a;
     private float scaleMultiplier = 1f;
 
     v(Activity activity) {
         super(activity);
         this.activity = activity;
-        setBackgroundColor(0xB0000000);
         setWillNotDraw(false);
-        ringPaint.setColor(0x70FFFFFF);
+        setClipToPadding(false);
+        dimPaint.setColor(0xB0000000);
 
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -68,7 +69,7 @@ public class v extends FrameLayout {
         ((ViewGroup) getParent()).removeView(this);
     }
 
-    /** Moves the ring to the target. */
+    /** Moves the clear circle to the target. */
     public void a(b target, boolean animate) {
         setTarget(target);
     }
@@ -110,13 +111,29 @@ public class v extends FrameLayout {
         return view;
     }
 
+    /**
+     * Views the caller adds (the hand) keep their own size and sit at the overlay's origin, past its
+     * padding, so that their animations move them in window coordinates like the target points.
+     */
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(-getPaddingLeft(), -getPaddingTop(), 0, 0);
+        return params;
+    }
+
+    /** Dims the whole layer but a circle round the target; with no target, all of it. */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        Path dim = new Path();
+        dim.setFillType(Path.FillType.EVEN_ODD);
+        dim.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
         Point point = target.b();
         if (point != null) {
-            canvas.drawCircle(point.x, point.y, dp(96) * scaleMultiplier, ringPaint);
+            dim.addCircle(point.x, point.y, dp(96) * scaleMultiplier, Path.Direction.CW);
         }
+        canvas.drawPath(dim, dimPaint);
     }
 
     private int dp(int value) {
