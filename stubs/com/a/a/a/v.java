@@ -28,6 +28,8 @@ public class v extends FrameLayout {
     private final TextView text;
     final Button button;
     private final Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The dimmed area, rebuilt on each draw. */
+    private final Path dim = new Path();
     private b target = b.a;
     private float scaleMultiplier = 1f;
 
@@ -37,6 +39,7 @@ public class v extends FrameLayout {
         setWillNotDraw(false);
         setClipToPadding(false);
         dimPaint.setColor(0xB0000000);
+        dim.setFillType(Path.FillType.EVEN_ODD);
 
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -126,8 +129,7 @@ public class v extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Path dim = new Path();
-        dim.setFillType(Path.FillType.EVEN_ODD);
+        dim.reset();
         dim.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
         Point point = target.b();
         if (point != null) {
