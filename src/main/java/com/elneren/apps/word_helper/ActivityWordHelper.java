@@ -29,7 +29,10 @@ public class ActivityWordHelper extends Activity
         super.onCreate(savedInstanceState);
         // AppVersion reads the version code that WordHelperFragment compares at start.
         new AppVersion(this);
-        WordHelper.applySetting(this, Preferences.getDictionary(this));
+        // The list stays loaded for the process: a recreated screen, or the relaunch after a new
+        // choice (which WordHelperFragment.onActivityResult has already loaded), reads it no more.
+        if (WordHelper.getDictionary().isEmpty())
+            WordHelper.applySetting(this, Preferences.getDictionary(this));
         setContentView(R.layout.activity_word_helper);
         if (savedInstanceState == null)
             getFragmentManager().beginTransaction().add(R.id.fragment_container, new WordHelperFragment()).commit();

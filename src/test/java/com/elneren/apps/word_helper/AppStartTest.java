@@ -35,6 +35,7 @@ public class AppStartTest {
     public void startsWithTheMainScreenAndTheDictionary() throws Exception {
         Preferences.setLastVersionCode(RuntimeEnvironment.getApplication(), 2);
         Preferences.setLastRack(RuntimeEnvironment.getApplication(), "WORD?");
+        WordHelper.getDictionary().clear();
         ActivityWordHelper activity = Robolectric.buildActivity(ActivityWordHelper.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

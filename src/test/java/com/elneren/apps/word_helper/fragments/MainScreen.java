@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elneren.apps.word_helper.ActivityWordHelper;
 import com.elneren.apps.word_helper.Preferences;
 import com.elneren.apps.word_helper.R;
+import com.elneren.apps.word_helper.WordHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,8 +30,12 @@ public class MainScreen {
         return start();
     }
 
-    /** Starts the launcher; the screen is in touch mode, as a finger leaves it. */
+    /**
+     * Starts the launcher as in a new process, so it loads the stored dictionary; the screen is in
+     * touch mode, as a finger leaves it.
+     */
     public static WordHelperFragment start() {
+        WordHelper.getDictionary().clear();
         new Instrumentation().setInTouchMode(true);
         Activity activity = Robolectric.buildActivity(ActivityWordHelper.class).setup().get();
         idle();
