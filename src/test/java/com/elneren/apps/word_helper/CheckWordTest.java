@@ -4,6 +4,7 @@ import static com.elneren.apps.word_helper.fragments.MainScreen.idle;
 import static com.elneren.apps.word_helper.fragments.MainScreen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.elneren.apps.word_helper.fragments.MainScreen;
@@ -79,6 +81,11 @@ public class CheckWordTest {
 
         screen.inputText.requestFocus();
         assertTrue(label.isActivated());
+
+        FloatLabelLayout layout = new FloatLabelLayout(screen.getActivity());
+        AutoCompleteTextView field = new AutoCompleteTextView(screen.getActivity());
+        layout.addView(field);
+        assertSame(field, layout.getAutoCompleteTextView());
     }
 
     private static SearchFragment open(Intent intent) {

@@ -100,9 +100,10 @@ public class WordHelperFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Only created once per retained instance, so a rotation reuses the existing results.
+        // Only created once per retained instance, so a rotation reuses the existing results. It
+        // outlives each Activity, so it holds the application context instead.
         if (resultsAdapter == null) {
-            resultsAdapter = new WordListAdapter(getActivity());
+            resultsAdapter = new WordListAdapter(getActivity().getApplicationContext());
         }
 
         resultsList = (ListView) rootView.findViewById(R.id.list);

@@ -69,7 +69,7 @@ public final class FloatLabelLayout extends FrameLayout {
     @Override
     public final void addView(View child, int index, ViewGroup.LayoutParams params) {
         // If we already have an EditText or AutoCompleteTextView, throw an exception
-        if (child instanceof EditText) {
+        if (child instanceof EditText && !(child instanceof AutoCompleteTextView)) {
             // A second EditText throws instead of replacing the first, since the listeners stay
             // attached to the first one.
             if (null != editText) {

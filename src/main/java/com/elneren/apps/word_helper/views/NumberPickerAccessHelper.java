@@ -56,7 +56,7 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 			endIndex += startIndex;
 			startIndex = 0;
 		}
-		else if ((startIndex + endIndex) > picker.displayedValues.length){
+		if ((startIndex + endIndex) > picker.displayedValues.length){
 			endIndex = picker.displayedValues.length - startIndex;
 		}
 		for (int i=0; i < endIndex; i++){

@@ -126,8 +126,8 @@ public class RevealColorView extends ViewGroup {
 
         // Determine the start and end scale values of the ink view
         final float startScale = 8.0f * computeRadius(startX, startY);
-        // Example: finalRadius 10 on a 250 px ink view gives scale 0.32, an ink 80 px across.
-        final float endScale = (finalRadius*8.0f) / inkView.getWidth();
+        // Example: finalRadius 10 on a 250 px ink view gives scale 0.08, an ink 20 px across.
+        final float endScale = (finalRadius*2.0f) / inkView.getWidth();
 
         // Position the ink view
         positionInk(inkView, startX, startY, startScale);

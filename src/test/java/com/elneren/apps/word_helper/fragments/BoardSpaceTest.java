@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.Button;
 
 import com.elneren.apps.word_helper.R;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAccessibilityManager;
@@ -90,6 +92,14 @@ public class BoardSpaceTest {
         assertEquals(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER, event.getEventType());
         assertEquals("14", event.getContentDescription().toString());
         assertFalse(hover(fragment.numberPicker, 3 * STEP));
+
+        // Three values on a five-slot strip, the second in the middle: the visible items are all three.
+        HorizontalNumberPicker sorts = new HorizontalNumberPicker(fragment.getActivity(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.entries, "@array/sort_orders").build());
+        sorts.layout(0, 0, 320, 48);
+        sorts.setSelectedItem(1);
+        assertEquals(3, sorts.getAccessibilityNodeProvider()
+                .createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID).getChildCount());
     }
 
     private static Button tile(WordHelperFragment fragment, int index) {

@@ -6,9 +6,11 @@ import static com.elneren.apps.word_helper.fragments.MainScreen.text;
 import static com.elneren.apps.word_helper.fragments.MainScreen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.Spanned;
@@ -91,6 +93,19 @@ public class WordSearchJobTest {
         assertEquals("C?T", next.lettersInput.getText().toString());
         assertEquals(blankColour, colourAt(next.lettersInput.getText(), 1));
         assertTrue(next.searchButton.isEnabled());
+    }
+
+    @Test
+    public void aRotatedScreenShowsTheResultsAndLetsTheOldScreenGo() throws Exception {
+        WordHelperFragment fragment = MainScreen.startReturning();
+        type(fragment.keyboard, "CAT");
+        search(fragment);
+        Activity first = fragment.getActivity();
+        first.recreate();
+        MainScreen.idle();
+        assertNotSame(first, fragment.getActivity());
+        assertEquals("Found 4 words", rows(fragment).get(0));
+        assertNotSame(first, fragment.resultsAdapter.getView(0, null, fragment.resultsList).getContext());
     }
 
     @Test
