@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.elneren.apps.word_helper.Styleables;
+import com.elneren.apps.word_helper.R;
 
 /**
  * FrameLayout holding one text field with a small label above it; the field's hint becomes the
@@ -38,11 +38,10 @@ public final class FloatLabelLayout extends FrameLayout {
         // Attributes are read only here; the array is recycled once padding and appearance have
         // been taken.
         final TypedArray styledAttrs = context.obtainStyledAttributes(
-                attrs, Styleables.FloatLabelLayout);
+                attrs, R.styleable.FloatLabelLayout);
 
-        // Index 1: label side padding
         final int labelSidePadding = styledAttrs.getDimensionPixelSize(
-                1, dpToPx(5));
+                R.styleable.FloatLabelLayout_floatLabelSidePadding, dpToPx(5));
 
         // Now create the label
         this.label = new TextView(context);
@@ -50,8 +49,7 @@ public final class FloatLabelLayout extends FrameLayout {
         label.setPadding(labelSidePadding, 0, labelSidePadding, 0);
         // The label starts hidden; showLabel and hideLabel animate it in and out.
         label.setVisibility(View.INVISIBLE);
-        // Index 0: label text appearance
-        label.setTextAppearance(context, styledAttrs.getResourceId(0,
+        label.setTextAppearance(context, styledAttrs.getResourceId(R.styleable.FloatLabelLayout_floatLabelTextAppearance,
                 android.R.style.TextAppearance_Small));
         // The label is created here, before any XML children are added, because addView reads its
         // text size.
