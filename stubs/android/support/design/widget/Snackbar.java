@@ -54,17 +54,15 @@ public final class Snackbar {
         return this;
     }
 
-    /** Shows the bar. */
-    public void a() {
+    public void show() {
         parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         if (duration == LENGTH_LONG) {
-            bar.postDelayed(this::b, LONG_MILLIS);
+            bar.postDelayed(this::dismiss, LONG_MILLIS);
         }
     }
 
-    /** Dismisses the bar. */
-    public void b() {
+    public void dismiss() {
         parent.removeView(bar);
     }
 }

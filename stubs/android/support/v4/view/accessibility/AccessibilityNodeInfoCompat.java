@@ -1,5 +1,5 @@
 // Stand-in for the support library's AccessibilityNodeInfoCompat: a wrapper over the framework's
-// node with the members NumberPickerAccessHelper calls, under their shrunk names.
+// node with the members NumberPickerAccessHelper calls.
 package android.support.v4.view.accessibility;
 
 import android.graphics.Rect;
@@ -13,18 +13,17 @@ public class AccessibilityNodeInfoCompat {
         this.info = info;
     }
 
-    /** Adds an action. */
-    public void a(int action) {
+    public static final int ACTION_CLICK = AccessibilityNodeInfo.ACTION_CLICK;
+
+    public void addAction(int action) {
         info.addAction(action);
     }
 
-    /** Sets the bounds in the parent. */
-    public void b(Rect bounds) {
+    public void setBoundsInParent(Rect bounds) {
         info.setBoundsInParent(bounds);
     }
 
-    /** Sets the text. */
-    public void c(CharSequence text) {
+    public void setText(CharSequence text) {
         info.setText(text);
     }
 }

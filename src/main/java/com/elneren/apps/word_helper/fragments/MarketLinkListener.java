@@ -21,7 +21,7 @@ class MarketLinkListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            snackbar.b();
+            snackbar.dismiss();
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.crossword_solver"));
             fragment.startActivity(marketIntent);
         }

@@ -18,9 +18,9 @@ class SearchClickListener implements View.OnClickListener {
         // The query is lowercased here but stored uppercased below.
         fragment.query = fragment.lettersInput.getText().toString().toLowerCase();
         if (fragment.query.length() == 0) {
-            Snackbar.make(fragment.getActivity().findViewById(android.R.id.content), fragment.getString(R.string.no_letters_error), Snackbar.LENGTH_LONG).a();
+            Snackbar.make(fragment.getActivity().findViewById(android.R.id.content), fragment.getString(R.string.no_letters_error), Snackbar.LENGTH_LONG).show();
         } else if (fragment.query.length() < 2) {
-            Snackbar.make(fragment.getActivity().findViewById(android.R.id.content), fragment.getString(R.string.only_one_letter_error), Snackbar.LENGTH_LONG).a();
+            Snackbar.make(fragment.getActivity().findViewById(android.R.id.content), fragment.getString(R.string.only_one_letter_error), Snackbar.LENGTH_LONG).show();
         } else {
             fragment.searchStartTime = System.currentTimeMillis();
             // The shared list and the adapter are both emptied before the task starts.

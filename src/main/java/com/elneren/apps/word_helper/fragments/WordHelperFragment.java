@@ -357,7 +357,7 @@ public class WordHelperFragment extends Fragment {
         if (!forced && Preferences.getLastVersionCode(getActivity()) != 0) {
             Snackbar sn = Snackbar.make(rootView.findViewById(R.id.word_helper_container), "We've just released a new Crossword Solving app, would you like to try it?", Snackbar.LENGTH_INDEFINITE);
             sn.setAction(R.string.ok, new MarketLinkListener(this, sn));
-            sn.a();
+            sn.show();
 
             Preferences.setLastVersionCode(getActivity(), AppVersion.getVersionCode());
 

@@ -31,8 +31,7 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 		// 0.5, which is item 0.
 		final float index = (scrollX - offset)/itemWidth;
 		if (index < 0 || index >= picker.displayedValues.length){
-			// Integer.MIN_VALUE is ExploreByTouchHelper's invalid id, meaning no item.
-			return Integer.MIN_VALUE;
+			return INVALID_ID;
 		}
 		return (int)index;
 	}
@@ -81,11 +80,11 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 		final float realIndex = (virtualViewId * itemWidth - (scroll - offset));
 		int startIndex = (int)realIndex;
 		int endIndex = startIndex + picker.itemWidth;
-		node.c(picker.displayedValues[virtualViewId]);
-		node.b(new Rect(startIndex, 0, endIndex, picker.getHeight()));
+		node.setText(picker.displayedValues[virtualViewId]);
+		node.setBoundsInParent(new Rect(startIndex, 0, endIndex, picker.getHeight()));
 		
 		// set the action list
-		node.a(16);
+		node.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
 	}
 
 	@Override
