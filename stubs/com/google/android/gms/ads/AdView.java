@@ -10,9 +10,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    /** The code handed to onAdFailedToLoad: no ad service answered. */
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -20,10 +17,10 @@ public class AdView extends View {
     }
 
     /** Loads an ad for the request; the answer comes later on the main thread. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             }
         });
     }

@@ -6,6 +6,7 @@ import com.amazon.device.ads.ae;
 import com.amazon.device.ads.bb;
 import com.amazon.device.ads.cf;
 import com.amazon.device.ads.fe;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 class AdLoadListener extends fe
@@ -28,7 +29,7 @@ class AdLoadListener extends fe
   {
     activity.adPlaceholderView.setVisibility(View.GONE);
     activity.adView = (AdView)activity.findViewById(R.id.admob_ad_view);
-    activity.adView.a((new com.google.android.gms.ads.f()).a());
+    activity.adView.loadAd(new AdRequest.Builder().build());
     activity.adView.setAdListener(new AdViewListener(this));
     super.a(ad, data);
   }

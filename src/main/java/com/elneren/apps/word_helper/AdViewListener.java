@@ -11,9 +11,9 @@ class AdViewListener extends AdListener
     parent = adloadlistener;
   }
 
-  public void a()
+  public void onAdLoaded()
   {
-    super.a();
+    super.onAdLoaded();
   }
 
   /**
