@@ -18,7 +18,7 @@ public class ActivityWordHelper extends Activity
 {
 
     /** The request code WordHelperFragment.onActivityResult waits for. */
-    static final int REQUEST_DICTIONARY = 100;
+    public static final int REQUEST_DICTIONARY = 100;
 
     ae adPlaceholderView;
     AdView adView;

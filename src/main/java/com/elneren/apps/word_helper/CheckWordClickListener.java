@@ -1,7 +1,9 @@
 package com.elneren.apps.word_helper;
 
 import android.graphics.Point;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -24,8 +26,8 @@ class CheckWordClickListener
     fragment.currentWord = fragment.inputText.getText().toString().toLowerCase();
     if(fragment.currentWord.length() == 0)
     {
-      // Empty input shows only a long toast (duration 1) and leaves the result panel as it was.
-      Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.word_to_check_error), 1).show();
+      // Empty input shows only a long toast and leaves the result panel as it was.
+      Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.word_to_check_error), Toast.LENGTH_LONG).show();
     } else
     {
       Point point = ViewUtils.relativeCenter(fragment.revealView, fragment.anchorView);
@@ -33,10 +35,9 @@ class CheckWordClickListener
       {
         fragment.resultIcon.setImageResource(R.drawable.ic_tick);
         SpannableString spannablestring = new SpannableString((new StringBuilder()).append("Yes, ").append(fragment.currentWord).append(" is a word").toString());
-        // Offset 5 skips "Yes, ", so for "cat" the span covers 5 to 8. Style 1 is bold and flag 33
-        // is exclusive-exclusive.
-        spannablestring.setSpan(new StyleSpan(1), 5, 5 + fragment.currentWord.length(), 33);
-        spannablestring.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 5, 5 + fragment.currentWord.length(), 33);
+        // Offset 5 skips "Yes, ", so for "cat" the span covers 5 to 8.
+        spannablestring.setSpan(new StyleSpan(Typeface.BOLD), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannablestring.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         fragment.resultText.setText(spannablestring);
         fragment.revealView.reveal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), 0, 500, null);
       } else
@@ -44,8 +45,8 @@ class CheckWordClickListener
         fragment.resultIcon.setImageResource(R.drawable.ic_cross);
         SpannableString spannablestring1 = new SpannableString((new StringBuilder()).append("No, ").append(fragment.currentWord).append(" isn't a word").toString());
         // Offset 4 is the length of "No, ", so the bold coloured span covers only the word.
-        spannablestring1.setSpan(new StyleSpan(1), 4, 4 + fragment.currentWord.length(), 33);
-        spannablestring1.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 4, 4 + fragment.currentWord.length(), 33);
+        spannablestring1.setSpan(new StyleSpan(Typeface.BOLD), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannablestring1.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         fragment.resultText.setText(spannablestring1);
         fragment.revealView.reveal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), 0, 500, null);
       }

@@ -1,9 +1,13 @@
 package com.elneren.apps.word_helper.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,9 +217,8 @@ public class WordListAdapter extends BaseAdapter implements e
             holder.resultsContainer = convertView.findViewById(R.id.results_container);
             holder.noResultsContainer = convertView.findViewById(R.id.no_results_container);
             holder.wordView = (TextView) convertView.findViewById(R.id.word);
-            // Unit 2 is sp, and -16777216 is opaque black (0xFF000000).
-            holder.wordView.setTextSize(2, 18F);
-            holder.wordView.setTextColor(-16777216);
+            holder.wordView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
+            holder.wordView.setTextColor(Color.BLACK);
             holder.scoreView = (TextView) convertView.findViewById(R.id.score);
             holder.sectionView = (TextView) convertView.findViewById(R.id.section);
             holder.resultsView = (TextView) convertView.findViewById(R.id.results);
@@ -236,13 +239,13 @@ public class WordListAdapter extends BaseAdapter implements e
             holder.resultsContainer.setVisibility(View.GONE);
             holder.noResultsContainer.setVisibility(View.GONE);
             SpannableString spannablestring = new SpannableString(item.getText().toUpperCase());
-            spannablestring.setSpan(new StyleSpan(1), 0, spannablestring.length(), 33);
+            spannablestring.setSpan(new StyleSpan(Typeface.BOLD), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Each blank index colours one character, from the index to index + 1; the indices
             // must lie inside the word.
             if (item.getWord().getBlanks() != null)
             {
                 Integer integer;
-                for (Iterator iterator = item.getWord().getBlanks().iterator(); iterator.hasNext(); spannablestring.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blank_tile)), integer.intValue(), 1 + integer.intValue(), 33))
+                for (Iterator iterator = item.getWord().getBlanks().iterator(); iterator.hasNext(); spannablestring.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blank_tile)), integer.intValue(), 1 + integer.intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE))
                 {
                     integer = (Integer) iterator.next();
                 }

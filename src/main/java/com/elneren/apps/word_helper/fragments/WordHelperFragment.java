@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.a.a.a.aa;
 import com.hb.views.PinnedSectionListView;
+import com.elneren.apps.word_helper.ActivityWordHelper;
 import com.elneren.apps.word_helper.AppVersion;
 import com.elneren.apps.word_helper.Preferences;
 import com.elneren.apps.word_helper.R;
@@ -209,9 +210,9 @@ public class WordHelperFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Handles only request code 100 with RESULT_OK. It applies the stored setting, finishes
-        // this activity and relaunches the package's launch intent with CLEAR_TOP.
-        if (requestCode == 100) {
+        // Handles only the dictionary choice with RESULT_OK. It applies the stored setting,
+        // finishes this activity and relaunches the package's launch intent with CLEAR_TOP.
+        if (requestCode == ActivityWordHelper.REQUEST_DICTIONARY) {
             if (resultCode == Activity.RESULT_OK) {
                 WordHelper.applySetting(getActivity(), Preferences.getDictionary(getActivity()));
                 getActivity().finish();
