@@ -12,11 +12,7 @@ public class AppVersion {
 
     private static int versionCode;
     private static String versionName;
-    private static boolean enabled;
-
-    static {
-        enabled = true;
-    }
+    private static boolean enabled = true;
 
     public AppVersion(Context context) {
         PackageManager packagemanager = context.getPackageManager();

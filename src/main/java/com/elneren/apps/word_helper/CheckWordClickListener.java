@@ -34,7 +34,7 @@ class CheckWordClickListener
       if(WordHelper.getDictionary().contains(fragment.currentWord))
       {
         fragment.resultIcon.setImageResource(R.drawable.ic_tick);
-        SpannableString spannablestring = new SpannableString((new StringBuilder()).append("Yes, ").append(fragment.currentWord).append(" is a word").toString());
+        SpannableString spannablestring = new SpannableString("Yes, " + fragment.currentWord + " is a word");
         // Offset 5 skips "Yes, ", so for "cat" the span covers 5 to 8.
         spannablestring.setSpan(new StyleSpan(Typeface.BOLD), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannablestring.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -43,7 +43,7 @@ class CheckWordClickListener
       } else
       {
         fragment.resultIcon.setImageResource(R.drawable.ic_cross);
-        SpannableString spannablestring1 = new SpannableString((new StringBuilder()).append("No, ").append(fragment.currentWord).append(" isn't a word").toString());
+        SpannableString spannablestring1 = new SpannableString("No, " + fragment.currentWord + " isn't a word");
         // Offset 4 is the length of "No, ", so the bold coloured span covers only the word.
         spannablestring1.setSpan(new StyleSpan(Typeface.BOLD), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannablestring1.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

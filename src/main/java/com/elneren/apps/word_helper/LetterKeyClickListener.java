@@ -26,82 +26,82 @@ class LetterKeyClickListener
     switch(view.getId())
     {
       case R.id.letter_q:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("Q").toString());
+        fragment.inputText.setText(s + "Q");
         break;
       case R.id.letter_w:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("W").toString());
+        fragment.inputText.setText(s + "W");
         break;
       case R.id.letter_e:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("E").toString());
+        fragment.inputText.setText(s + "E");
         break;
       case R.id.letter_r:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("R").toString());
+        fragment.inputText.setText(s + "R");
         break;
       case R.id.letter_t:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("T").toString());
+        fragment.inputText.setText(s + "T");
         break;
       case R.id.letter_y:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("Y").toString());
+        fragment.inputText.setText(s + "Y");
         break;
       case R.id.letter_u:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("U").toString());
+        fragment.inputText.setText(s + "U");
         break;
       case R.id.letter_i:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("I").toString());
+        fragment.inputText.setText(s + "I");
         break;
       case R.id.letter_o:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("O").toString());
+        fragment.inputText.setText(s + "O");
         break;
       case R.id.letter_p:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("P").toString());
+        fragment.inputText.setText(s + "P");
         break;
       case R.id.letter_a:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("A").toString());
+        fragment.inputText.setText(s + "A");
         break;
       case R.id.letter_s:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("S").toString());
+        fragment.inputText.setText(s + "S");
         break;
       case R.id.letter_d:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("D").toString());
+        fragment.inputText.setText(s + "D");
         break;
       case R.id.letter_f:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("F").toString());
+        fragment.inputText.setText(s + "F");
         break;
       case R.id.letter_g:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("G").toString());
+        fragment.inputText.setText(s + "G");
         break;
       case R.id.letter_h:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("H").toString());
+        fragment.inputText.setText(s + "H");
         break;
       case R.id.letter_j:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("J").toString());
+        fragment.inputText.setText(s + "J");
         break;
       case R.id.letter_k:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("K").toString());
+        fragment.inputText.setText(s + "K");
         break;
       case R.id.letter_l:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("L").toString());
+        fragment.inputText.setText(s + "L");
         break;
       case R.id.letter_z:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("Z").toString());
+        fragment.inputText.setText(s + "Z");
         break;
       case R.id.letter_x:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("X").toString());
+        fragment.inputText.setText(s + "X");
         break;
       case R.id.letter_c:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("C").toString());
+        fragment.inputText.setText(s + "C");
         break;
       case R.id.letter_v:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("V").toString());
+        fragment.inputText.setText(s + "V");
         break;
       case R.id.letter_b:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("B").toString());
+        fragment.inputText.setText(s + "B");
         break;
       case R.id.letter_n:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("N").toString());
+        fragment.inputText.setText(s + "N");
         break;
       case R.id.letter_m:
-        fragment.inputText.setText((new StringBuilder()).append(s).append("M").toString());
+        fragment.inputText.setText(s + "M");
         break;
       case R.id.button_backspace:
         // Backspace on an empty field does nothing instead of calling substring with a negative

@@ -13,18 +13,12 @@ public class ListItem
      * Only type 0 keeps its WordRequest; for other types getWord returns null even if one is
      * passed.
      */
-    public ListItem(int i, String s, WordRequest wordrequest)
+    public ListItem(int type, String text, WordRequest word)
     {
-        type = i;
-        text = s;
-        if (i == 0)
-        {
-            word = wordrequest;
-            return;
-        } else
-        {
-            return;
-        }
+        this.type = type;
+        this.text = text;
+        if (type == 0)
+            this.word = word;
     }
 
     public int getType()

@@ -25,7 +25,6 @@ import com.elneren.apps.word_helper.scoring.WordRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -244,12 +243,11 @@ public class WordListAdapter extends BaseAdapter implements e
             // must lie inside the word.
             if (item.getWord().getBlanks() != null)
             {
-                Integer integer;
-                for (Iterator iterator = item.getWord().getBlanks().iterator(); iterator.hasNext(); spannablestring.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blank_tile)), integer.intValue(), 1 + integer.intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE))
+                for (Object blank : item.getWord().getBlanks())
                 {
-                    integer = (Integer) iterator.next();
+                    int index = (Integer) blank;
+                    spannablestring.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blank_tile)), index, 1 + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-
             }
             holder.wordView.setText(spannablestring);
             holder.scoreView.setText(String.valueOf(item.getWord().getBonus()));

@@ -164,7 +164,7 @@ class WordSearchTask extends AsyncTask<Void, Void, Set<WordRequest>> {
 	}
 
 	protected void showResults(Set<WordRequest> set) {
-		boolean validSet = set.size() > 0 ? true : false;
+		boolean validSet = set.size() > 0;
 		if(validSet) {
 			// results is a static list; it is cleared first so words from an earlier search never
 			// remain.

@@ -81,7 +81,7 @@ public class WordScorer {
 		
 		// Add up the point values for each letter
 		for (int i=0; i < word.length; i++){
-			letter = (Character)word[i];
+			letter = word[i];
 			/* If a letter is not used as a blank, add its value
 			 * otherwise ignore it
 			 */
