@@ -98,12 +98,12 @@ public class WordListAdapter extends BaseAdapter implements e
                 for (int m = 0; m < words.size(); m++)
                 {
                     WordRequest word = ((WordRequest) words.get(m));
-                    // The same descending rule applies to getBonus() values ordered by
+                    // The same descending rule applies to getScore() values ordered by
                     // ScoreComparator.
-                    if (word.getBonus() < value)
+                    if (word.getScore() < value)
                     {
-                        items.add(new ListItem(1, String.valueOf(word.getBonus()) + " point words", null));
-                        value = word.getBonus();
+                        items.add(new ListItem(1, String.valueOf(word.getScore()) + " point words", null));
+                        value = word.getScore();
                     }
                     items.add(new ListItem(0, word.getWord(), word));
                 }
@@ -250,7 +250,7 @@ public class WordListAdapter extends BaseAdapter implements e
                 }
             }
             holder.wordView.setText(spannablestring);
-            holder.scoreView.setText(String.valueOf(item.getWord().getBonus()));
+            holder.scoreView.setText(String.valueOf(item.getWord().getScore()));
         } else if (item.getType() == 1)
         {
             holder.sectionContainer.setVisibility(View.VISIBLE);

@@ -32,12 +32,12 @@ public class ScoreComparator implements Comparator {
      *          0 if the scores are equal and > 0 if the first word scores lower than the second.
      */
     public int compareWords(WordRequest word, WordRequest anotherWord) {
-        // Orders by getBonus, highest first: bonus 12 against 5 returns -1, so 12 sorts earlier.
-        // Comparing rather than subtracting avoids overflow. Equal bonuses return 0, so a stable
+        // Orders by getScore, highest first: score 12 against 5 returns -1, so 12 sorts earlier.
+        // Comparing rather than subtracting avoids overflow. Equal scores return 0, so a stable
         // sort keeps their existing order.
-        if (word.getBonus() > anotherWord.getBonus()) {
+        if (word.getScore() > anotherWord.getScore()) {
             return -1;
-        } else if (word.getBonus() < anotherWord.getBonus()) {
+        } else if (word.getScore() < anotherWord.getScore()) {
             return 1;
         }
 

@@ -111,12 +111,12 @@ class WordSearchTask extends AsyncTask<Void, Void, Set<WordRequest>> {
 			if(wordFits) {
 				if(hasPattern) {
 					if(matchesPattern(request, pattern)) {
-						request.setBonus(WordScorer.scoreWord(request));
+						request.setScore(WordScorer.scoreWord(request));
 						matches.add(request);
 					}
 				} else {
 					if(request.getWord().length() <= maxLength) {
-						request.setBonus(WordScorer.scoreWord(request));
+						request.setScore(WordScorer.scoreWord(request));
 						matches.add(request);
 					}
 				}

@@ -10,7 +10,7 @@ public class WordRequest {
 	 * duplicates are kept.
 	 */
 	private List blanks = null;
-	private int bonus = 0;
+	private int score = 0;
 	
 	public WordRequest(String word){
 		this.word = word;
@@ -31,11 +31,11 @@ public class WordRequest {
 		blanks.add(pos);
 	}
 
-	public int getBonus(){
-		return bonus;
+	public int getScore(){
+		return score;
 	}
 	
-	public void setBonus(int bonus){
-		this.bonus = bonus;
+	public void setScore(int score){
+		this.score = score;
 	}
 }

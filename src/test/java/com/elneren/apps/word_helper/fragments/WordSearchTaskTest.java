@@ -26,7 +26,7 @@ public class WordSearchTaskTest {
         assertEquals(Arrays.asList("cat", "cot"), words(found));
         assertEquals(Arrays.asList(1), found.get(0).getBlanks());
         // c 3 + t 1; the blank scores nothing.
-        assertEquals(4, found.get(0).getBonus());
+        assertEquals(4, found.get(0).getScore());
     }
 
     @Test
@@ -40,7 +40,7 @@ public class WordSearchTaskTest {
         List<WordRequest> found = search("c?", "#a#", 3, "cat", "cot");
         assertEquals(Arrays.asList("cat"), words(found));
         assertEquals(Arrays.asList(2), found.get(0).getBlanks());
-        assertEquals(4, found.get(0).getBonus());
+        assertEquals(4, found.get(0).getScore());
     }
 
     private static List<String> find(String letters, String pattern, int maxLength, String... dictionary) {
