@@ -32,7 +32,7 @@ class TutorialStepListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Rect hostRect = new Rect();
 		
-		Rect viewHolder = new Rect();
+		Rect resultsRect = new Rect();
 		
 		// Only a search-button tap (replayed by SearchRetryRunnable after results appear) gets
 		// this extra increment. That moves step 1 on, so step 2 shows at once.
@@ -76,11 +76,11 @@ class TutorialStepListener implements View.OnClickListener {
 		case 2:
 			fragment.tutorial.setButtonVisibility(View.VISIBLE);
 			fragment.keyboard.getGlobalVisibleRect(hostRect);
-			fragment.resultsList.getGlobalVisibleRect(viewHolder);
+			fragment.resultsList.getGlobalVisibleRect(resultsRect);
 			// The highlighted area is the results list from the keyboard's bottom edge down.
-			viewHolder.top = hostRect.bottom;
+			resultsRect.top = hostRect.bottom;
 
-			fragment.tutorial.a(new a_2(viewHolder), false);
+			fragment.tutorial.a(new a_2(resultsRect), false);
 			fragment.tutorial.setContentTitle("Results");
 			fragment.tutorial.setContentText("The words you can play are listed here. Scroll down to view them all.");
 			fragment.tutorial.setButtonText("Next");
@@ -108,10 +108,10 @@ class TutorialStepListener implements View.OnClickListener {
 			fragment.tutorial.setContentText(description);
 			fragment.tutorial.setButtonText("Next");
 			
-			d t = new d(fragment.numberPicker);
-			// The hand swings from 50 px left of t.b() to 500 px right of it, at a fixed height 50
-			// px above. It reverses every 1750 ms and never stops.
-			TranslateAnimation firstHandAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, t.b().x - 50, TranslateAnimation.ABSOLUTE, t.b().x + 500, TranslateAnimation.ABSOLUTE, t.b().y - 50, TranslateAnimation.ABSOLUTE, t.b().y - 50);
+			d target = new d(fragment.numberPicker);
+			// The hand swings from 50 px left of target.b() to 500 px right of it, at a fixed height
+			// 50 px above. It reverses every 1750 ms and never stops.
+			TranslateAnimation firstHandAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, target.b().x - 50, TranslateAnimation.ABSOLUTE, target.b().x + 500, TranslateAnimation.ABSOLUTE, target.b().y - 50, TranslateAnimation.ABSOLUTE, target.b().y - 50);
 			firstHandAnimation.setDuration(1750);
 			firstHandAnimation.setRepeatCount(TranslateAnimation.INFINITE);
 	        firstHandAnimation.setRepeatMode(TranslateAnimation.REVERSE);
@@ -139,8 +139,8 @@ class TutorialStepListener implements View.OnClickListener {
 			fragment.tutorial.setContentText(description);
 			fragment.tutorial.setButtonText("Next");
 			
-			t = new d(fragment.rootView.findViewById(R.id.board_space_container));			
-			firstHandAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, t.b().x - 50, TranslateAnimation.ABSOLUTE, t.b().x + 500, TranslateAnimation.ABSOLUTE, t.b().y - 40, TranslateAnimation.ABSOLUTE, t.b().y - 40);
+			target = new d(fragment.rootView.findViewById(R.id.board_space_container));			
+			firstHandAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, target.b().x - 50, TranslateAnimation.ABSOLUTE, target.b().x + 500, TranslateAnimation.ABSOLUTE, target.b().y - 40, TranslateAnimation.ABSOLUTE, target.b().y - 40);
 			firstHandAnimation.setDuration(1750);
 			firstHandAnimation.setRepeatCount(TranslateAnimation.INFINITE);
 	        firstHandAnimation.setRepeatMode(TranslateAnimation.REVERSE);

@@ -23,13 +23,13 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 	@Override
 	protected int getVirtualViewAt(float x, float y) {
 		
-		final float itemWidth = picker.itemWidth + picker.itemSpacing;
+		final float step = picker.itemWidth + picker.itemSpacing;
 		final float scrollX = x + picker.getScrollX();
-		final float offset = picker.sideItemCount * itemWidth;
+		final float offset = picker.sideItemCount * step;
 		
 		// Example: itemWidth 50, spacing 10, sideItemCount 2, scrollX 0, x 150: (150 - 120) / 60 =
 		// 0.5, which is item 0.
-		final float index = (scrollX - offset)/itemWidth;
+		final float index = (scrollX - offset)/step;
 		if (index < 0 || index >= picker.displayedValues.length){
 			return INVALID_ID;
 		}
@@ -38,27 +38,27 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 
 	@Override
 	protected void getVisibleVirtualViews(List virtualViewIds) {
-		final float itemWidth = picker.itemWidth + picker.itemSpacing;
+		final float step = picker.itemWidth + picker.itemSpacing;
 		final float scroll = picker.getScrollX();
-		final float offset = picker.sideItemCount * itemWidth;
+		final float offset = picker.sideItemCount * step;
 		
 		// If this is in range, add one or two others to either side
-		final float realIndex = (scroll - offset)/itemWidth;
+		final float realIndex = (scroll - offset)/step;
 		int startIndex = (int)realIndex;
 		// A window of 2 × sideItemCount + 1 items, plus one when the scroll sits between items and
 		// a partial item shows; clipped to 0 and the array length.
-		int endIndex = 2*picker.sideItemCount + 1;
-		if (((scroll - offset) % itemWidth) != 0){
-			endIndex++;
+		int count = 2*picker.sideItemCount + 1;
+		if (((scroll - offset) % step) != 0){
+			count++;
 		}
 		if (startIndex < 0){
-			endIndex += startIndex;
+			count += startIndex;
 			startIndex = 0;
 		}
-		if ((startIndex + endIndex) > picker.displayedValues.length){
-			endIndex = picker.displayedValues.length - startIndex;
+		if ((startIndex + count) > picker.displayedValues.length){
+			count = picker.displayedValues.length - startIndex;
 		}
-		for (int i=0; i < endIndex; i++){
+		for (int i=0; i < count; i++){
 			virtualViewIds.add(startIndex + i);
 		}
 	}
@@ -71,17 +71,17 @@ class NumberPickerAccessHelper extends ExploreByTouchHelper {
 	@Override
 	protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
 		// compute bounds around each item
-		final float itemWidth = picker.itemWidth + picker.itemSpacing;
+		final float step = picker.itemWidth + picker.itemSpacing;
 		final float scroll = picker.getScrollX();
-		final float offset = picker.sideItemCount * itemWidth;
+		final float offset = picker.sideItemCount * step;
 		
 		// Left edge of the item in view coordinates; with id 1, scroll 60 and the sizes above: 60
 		// - (60 - 120) = 120, giving bounds 120 to 170 without spacing.
-		final float realIndex = (virtualViewId * itemWidth - (scroll - offset));
-		int startIndex = (int)realIndex;
-		int endIndex = startIndex + picker.itemWidth;
+		final float left = (virtualViewId * step - (scroll - offset));
+		int start = (int)left;
+		int end = start + picker.itemWidth;
 		node.setText(picker.displayedValues[virtualViewId]);
-		node.setBoundsInParent(new Rect(startIndex, 0, endIndex, picker.getHeight()));
+		node.setBoundsInParent(new Rect(start, 0, end, picker.getHeight()));
 		
 		// set the action list
 		node.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);

@@ -24,7 +24,7 @@ final class ScrollHandler extends Handler{
 	private float scrollTarget;
 	private float tailOffset;
 	private float wrapOffset;
-	private int selectedIndex;
+	private int passesLeft;
 	
 	private byte state = 0;
 	private static final byte START_SCROLL = 1;
@@ -50,8 +50,8 @@ final class ScrollHandler extends Handler{
 		this.reverse = reverse;
 	}
 	@Override
-	public void handleMessage(Message pMsg) {
-		switch (pMsg.what){
+	public void handleMessage(Message msg) {
+		switch (msg.what){
 			case START_SCROLL:
 				state = SCROLLING;
 				this.advanceScroll();
@@ -60,15 +60,14 @@ final class ScrollHandler extends Handler{
 				this.advanceScroll();
 				break;
 			case STOP_SCROLL:
-				// Acts only while still SCROLLING, since stopScroll sets IDLE. selectedIndex
-				// counts the passes: startScroll(3) runs three passes, each stop decrementing it
-				// until 0 ends the run. A negative index is never decremented, so it repeats
-				// without end.
+				// Acts only while still SCROLLING, since stopScroll sets IDLE. passesLeft counts
+				// the passes: startScroll(3) runs three passes, each stop decrementing it until 0
+				// ends the run. A negative count is never decremented, so it repeats without end.
 				if (state == SCROLLING){
-					if (selectedIndex >= 0){
-						selectedIndex--;
+					if (passesLeft >= 0){
+						passesLeft--;
 					}
-					startScroll(selectedIndex);
+					startScroll(passesLeft);
 				}
 				break;
 		}
@@ -122,15 +121,15 @@ final class ScrollHandler extends Handler{
 	}
 	
 	/**
-	 * Index 0 stops; any other value starts a pass after a 1200 ms wait.
+	 * A count of 0 stops; any other value starts a pass after a 1200 ms wait.
 	 */
-	void startScroll(int index){
-		if (index == 0){
-		// stop scrolling when the index reaches zero
+	void startScroll(int passes){
+		if (passes == 0){
+		// stop scrolling when the count reaches zero
 			stopScroll();
 		}
 		else{
-			selectedIndex = index;
+			passesLeft = passes;
 			final HorizontalNumberPicker picker = (HorizontalNumberPicker)pickerRef.get();
 			final Layout layout = (Layout)layoutRef.get();
 			
@@ -139,18 +138,18 @@ final class ScrollHandler extends Handler{
 				
 				scrollOffset = 0.0f;
 
-				final int charWidth = picker.itemWidth;
+				final int itemWidth = picker.itemWidth;
 				final float lineWidth = layout.getLineWidth(0);// width of the first (only) line
 				
-				final float stopPadding = charWidth / 3.0f;// a third of the item width
+				final float stopPadding = itemWidth / 3.0f;// a third of the item width
 				// Example with lineWidth 300 and itemWidth 60: stopPadding 20, stopOffset 260,
 				// scrollRange 320, scrollTarget 320, or -320 when reversed.
-				stopOffset = lineWidth - charWidth + stopPadding;
-				scrollRange = stopOffset + charWidth;
+				stopOffset = lineWidth - itemWidth + stopPadding;
+				scrollRange = stopOffset + itemWidth;
 				// scrollTarget always equals scrollRange in size: lineWidth + padding = (lineWidth
 				// - itemWidth + padding) + itemWidth.
 				scrollTarget = lineWidth + stopPadding;
-				tailOffset = lineWidth + (charWidth/6.0f);
+				tailOffset = lineWidth + (itemWidth/6.0f);
 				wrapOffset = lineWidth + (stopOffset + lineWidth);
 								
 				// Horizontally flip the translations if direction reversal is necessary
@@ -162,7 +161,7 @@ final class ScrollHandler extends Handler{
 				// wait a little while, then scroll
 				this.sendEmptyMessageDelayed(START_SCROLL, 1200L);
 			}	// if picker and layout are valid
-		}//index == 0
+		}//passes == 0
 	}	// startScroll
 	
 	float getTarget(){ return scrollTarget; }
