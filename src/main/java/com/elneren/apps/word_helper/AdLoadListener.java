@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdView;
 
 class AdLoadListener extends fe
 {
-  AdLoadListener(ActivityWordHelper activitywordhelper)
+  AdLoadListener(ActivityWordHelper activity)
   {
-    activity = activitywordhelper;
+    this.activity = activity;
   }
 
   public void a(ae ad, cf data)

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdListener;
 
 class AdViewListener extends AdListener
 {
-  AdViewListener(AdLoadListener adloadlistener)
+  AdViewListener(AdLoadListener parent)
   {
-    parent = adloadlistener;
+    this.parent = parent;
   }
 
   public void onAdLoaded()

@@ -15,15 +15,15 @@ public class AppVersion {
     private static boolean enabled = true;
 
     public AppVersion(Context context) {
-        PackageManager packagemanager = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
         try {
-            PackageInfo packageinfo = packagemanager.getPackageInfo(context.getPackageName(), 0);
-            versionCode = packageinfo.versionCode;
-            versionName = packageinfo.versionName;
-        } catch (PackageManager.NameNotFoundException namenotfoundexception) {
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
+            versionName = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
             // If the lookup fails, the previous static values stay.
-            namenotfoundexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 

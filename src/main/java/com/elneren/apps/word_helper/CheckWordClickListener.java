@@ -14,9 +14,9 @@ import com.elneren.apps.word_helper.views.ViewUtils;
 class CheckWordClickListener
   implements android.view.View.OnClickListener
 {
-  CheckWordClickListener(SearchFragment searchfragment)
+  CheckWordClickListener(SearchFragment searchFragment)
   {
-    fragment = searchfragment;
+    fragment = searchFragment;
   }
 
   public void onClick(View view)
@@ -34,20 +34,20 @@ class CheckWordClickListener
       if(WordHelper.getDictionary().contains(fragment.currentWord))
       {
         fragment.resultIcon.setImageResource(R.drawable.ic_tick);
-        SpannableString spannablestring = new SpannableString("Yes, " + fragment.currentWord + " is a word");
+        SpannableString answer = new SpannableString("Yes, " + fragment.currentWord + " is a word");
         // Offset 5 skips "Yes, ", so for "cat" the span covers 5 to 8.
-        spannablestring.setSpan(new StyleSpan(Typeface.BOLD), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannablestring.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        fragment.resultText.setText(spannablestring);
+        answer.setSpan(new StyleSpan(Typeface.BOLD), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answer.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 5, 5 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        fragment.resultText.setText(answer);
         fragment.revealView.reveal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), 0, 500, null);
       } else
       {
         fragment.resultIcon.setImageResource(R.drawable.ic_cross);
-        SpannableString spannablestring1 = new SpannableString("No, " + fragment.currentWord + " isn't a word");
+        SpannableString answer = new SpannableString("No, " + fragment.currentWord + " isn't a word");
         // Offset 4 is the length of "No, ", so the bold coloured span covers only the word.
-        spannablestring1.setSpan(new StyleSpan(Typeface.BOLD), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannablestring1.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        fragment.resultText.setText(spannablestring1);
+        answer.setSpan(new StyleSpan(Typeface.BOLD), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        answer.setSpan(new ForegroundColorSpan(fragment.getActivity().getResources().getColor(R.color.color_primary)), 4, 4 + fragment.currentWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        fragment.resultText.setText(answer);
         fragment.revealView.reveal(point.x, point.y, fragment.getActivity().getResources().getColor(R.color.light_grey), 0, 500, null);
       }
     }

@@ -12,102 +12,102 @@ import com.elneren.apps.word_helper.views.ViewUtils;
 class LetterKeyClickListener
   implements android.view.View.OnClickListener
 {
-  LetterKeyClickListener(SearchFragment searchfragment)
+  LetterKeyClickListener(SearchFragment searchFragment)
   {
-    fragment = searchfragment;
+    fragment = searchFragment;
   }
 
   public void onClick(View view)
   {
     // The text is trimmed first, so any press drops leading or trailing spaces in the field.
-    String s = fragment.inputText.getText().toString().trim();
+    String text = fragment.inputText.getText().toString().trim();
         
     // Ids outside this list leave the text unchanged but still run the updates below.
     switch(view.getId())
     {
       case R.id.letter_q:
-        fragment.inputText.setText(s + "Q");
+        fragment.inputText.setText(text + "Q");
         break;
       case R.id.letter_w:
-        fragment.inputText.setText(s + "W");
+        fragment.inputText.setText(text + "W");
         break;
       case R.id.letter_e:
-        fragment.inputText.setText(s + "E");
+        fragment.inputText.setText(text + "E");
         break;
       case R.id.letter_r:
-        fragment.inputText.setText(s + "R");
+        fragment.inputText.setText(text + "R");
         break;
       case R.id.letter_t:
-        fragment.inputText.setText(s + "T");
+        fragment.inputText.setText(text + "T");
         break;
       case R.id.letter_y:
-        fragment.inputText.setText(s + "Y");
+        fragment.inputText.setText(text + "Y");
         break;
       case R.id.letter_u:
-        fragment.inputText.setText(s + "U");
+        fragment.inputText.setText(text + "U");
         break;
       case R.id.letter_i:
-        fragment.inputText.setText(s + "I");
+        fragment.inputText.setText(text + "I");
         break;
       case R.id.letter_o:
-        fragment.inputText.setText(s + "O");
+        fragment.inputText.setText(text + "O");
         break;
       case R.id.letter_p:
-        fragment.inputText.setText(s + "P");
+        fragment.inputText.setText(text + "P");
         break;
       case R.id.letter_a:
-        fragment.inputText.setText(s + "A");
+        fragment.inputText.setText(text + "A");
         break;
       case R.id.letter_s:
-        fragment.inputText.setText(s + "S");
+        fragment.inputText.setText(text + "S");
         break;
       case R.id.letter_d:
-        fragment.inputText.setText(s + "D");
+        fragment.inputText.setText(text + "D");
         break;
       case R.id.letter_f:
-        fragment.inputText.setText(s + "F");
+        fragment.inputText.setText(text + "F");
         break;
       case R.id.letter_g:
-        fragment.inputText.setText(s + "G");
+        fragment.inputText.setText(text + "G");
         break;
       case R.id.letter_h:
-        fragment.inputText.setText(s + "H");
+        fragment.inputText.setText(text + "H");
         break;
       case R.id.letter_j:
-        fragment.inputText.setText(s + "J");
+        fragment.inputText.setText(text + "J");
         break;
       case R.id.letter_k:
-        fragment.inputText.setText(s + "K");
+        fragment.inputText.setText(text + "K");
         break;
       case R.id.letter_l:
-        fragment.inputText.setText(s + "L");
+        fragment.inputText.setText(text + "L");
         break;
       case R.id.letter_z:
-        fragment.inputText.setText(s + "Z");
+        fragment.inputText.setText(text + "Z");
         break;
       case R.id.letter_x:
-        fragment.inputText.setText(s + "X");
+        fragment.inputText.setText(text + "X");
         break;
       case R.id.letter_c:
-        fragment.inputText.setText(s + "C");
+        fragment.inputText.setText(text + "C");
         break;
       case R.id.letter_v:
-        fragment.inputText.setText(s + "V");
+        fragment.inputText.setText(text + "V");
         break;
       case R.id.letter_b:
-        fragment.inputText.setText(s + "B");
+        fragment.inputText.setText(text + "B");
         break;
       case R.id.letter_n:
-        fragment.inputText.setText(s + "N");
+        fragment.inputText.setText(text + "N");
         break;
       case R.id.letter_m:
-        fragment.inputText.setText(s + "M");
+        fragment.inputText.setText(text + "M");
         break;
       case R.id.button_backspace:
         // Backspace on an empty field does nothing instead of calling substring with a negative
         // end.
-        if(s.length() > 0)
-          fragment.inputText.setText(s.substring(0, s.length() - 1));
+        if(text.length() > 0)
+          fragment.inputText.setText(text.substring(0, text.length() - 1));
         break;
     }
     // Any edit makes a shown result stale, so the panel collapses over 150 ms.

@@ -12,9 +12,9 @@ public class Preferences
 
     public static int getLastVersionCode(Context context)
     {
-        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // This is 0 on first run, so any real versionCode reads as newer.
-        return sharedpreferences.getInt("LAST_VERSION_CODE_RUN", 0);
+        return preferences.getInt("LAST_VERSION_CODE_RUN", 0);
     }
 
     public static boolean setLastVersionCode(Context context, int code)
@@ -26,9 +26,9 @@ public class Preferences
 
     public static String getLastRack(Context context)
     {
-        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns "" when no rack has been saved.
-        return sharedpreferences.getString("LAST_RACK", "");
+        return preferences.getString("LAST_RACK", "");
     }
 
     public static boolean setLastRack(Context context, String text)
@@ -40,9 +40,9 @@ public class Preferences
 
     public static String getDictionary(Context context)
     {
-        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The default matches DictionaryType.ENABLE1's name, so DictionaryType.valueOf accepts it.
-        return sharedpreferences.getString("DICTIONARY", "ENABLE1");
+        return preferences.getString("DICTIONARY", "ENABLE1");
     }
 
     public static boolean setDictionary(Context context, DictionaryType type)

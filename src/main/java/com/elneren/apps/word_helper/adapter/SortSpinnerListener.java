@@ -14,23 +14,23 @@ class SortSpinnerListener
 	this.adapter = adapter;
   }
 
-  public void onItemSelected(AdapterView adapterview, View view, int i, long l)
+  public void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // The first callback comes from the spinner's initial selection, not the user, so it is
     // skipped to avoid a needless rebuild.
     if(initialized)
-      if(i == 0)
+      if(position == 0)
         adapter.buildItems(adapter.words, SortOrder.SCORE);
       else
-      if(i == 1)
+      if(position == 1)
         adapter.buildItems(adapter.words, SortOrder.WORD_LENGTH);
       else
-      if(i == 2)
+      if(position == 2)
         adapter.buildItems(adapter.words, SortOrder.ALPHABETICAL);
     initialized = true;
   }
 
-  public void onNothingSelected(AdapterView adapterview)
+  public void onNothingSelected(AdapterView parent)
   {
   }
 

@@ -14,9 +14,9 @@ class MarketLinkListener implements View.OnClickListener {
         final WordHelperFragment fragment;
         final Snackbar snackbar;
 
-        MarketLinkListener(WordHelperFragment parent, Snackbar sn) {
+        MarketLinkListener(WordHelperFragment parent, Snackbar snackbar) {
             this.fragment = parent;
-            this.snackbar = sn;
+            this.snackbar = snackbar;
         }
 
         @Override

@@ -18,16 +18,16 @@ class TileSelectListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Index 0 of R.array.tiles gets the plain style, and any other choice gets the highlighted
         // style.
-        if (i > 0) {
+        if (which > 0) {
             button.setTextAppearance(fragment.getActivity(), R.style.btn_tile_highlight);
         } else {
             button.setTextAppearance(fragment.getActivity(), R.style.btn_tile);
         }
-        // tileValues comes from the same array as the dialog items, so i indexes it directly.
-        button.setText(tileValues[i]);
+        // tileValues comes from the same array as the dialog items, so which indexes it directly.
+        button.setText(tileValues[which]);
         dialogInterface.cancel();
     }
 }

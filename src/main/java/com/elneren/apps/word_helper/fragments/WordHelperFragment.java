@@ -356,9 +356,9 @@ public class WordHelperFragment extends Fragment {
         // instead of the tutorial and stores AppVersion's current version code. A forced call or a
         // zero stored code runs the tutorial.
         if (!forced && Preferences.getLastVersionCode(getActivity()) != 0) {
-            Snackbar sn = Snackbar.make(rootView.findViewById(R.id.word_helper_container), "We've just released a new Crossword Solving app, would you like to try it?", Snackbar.LENGTH_INDEFINITE);
-            sn.setAction(R.string.ok, new MarketLinkListener(this, sn));
-            sn.show();
+            Snackbar snackbar = Snackbar.make(rootView.findViewById(R.id.word_helper_container), "We've just released a new Crossword Solving app, would you like to try it?", Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(R.string.ok, new MarketLinkListener(this, snackbar));
+            snackbar.show();
 
             Preferences.setLastVersionCode(getActivity(), AppVersion.getVersionCode());
 
