@@ -34,6 +34,7 @@ import com.elneren.apps.word_helper.WordHelper;
 import com.elneren.apps.word_helper.adapter.WordListAdapter;
 import com.elneren.apps.word_helper.scoring.DisplayUtils;
 import com.elneren.apps.word_helper.views.HorizontalNumberPicker;
+import com.elneren.apps.word_helper.views.TileView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,8 +295,8 @@ public class WordHelperFragment extends Fragment {
      * position is zero-based, and the label shows position + 1. Each tile's button gets its own
      * listener so a dialog choice returns to that tile.
      */
-    com.elneren.apps.word_helper.views.TileView createTile(int position) {
-        com.elneren.apps.word_helper.views.TileView tile = new com.elneren.apps.word_helper.views.TileView(getActivity());
+    TileView createTile(int position) {
+        TileView tile = new TileView(getActivity());
         final Button tileButton = (Button) tile.findViewById(R.id.btn_tile);
         tileButton.setOnClickListener(new TileClickListener(this, tileButton));
         TextView tileNumber = (TextView) tile.findViewById(R.id.tile_number);
@@ -331,7 +332,7 @@ public class WordHelperFragment extends Fragment {
         for (int i = 0; i < children; i++) {
             // The cast requires every child of boardSpace to be a TileView. Children here come
             // only from createTile.
-            com.elneren.apps.word_helper.views.TileView tile = (com.elneren.apps.word_helper.views.TileView) boardSpace.getChildAt(i);
+            TileView tile = (TileView) boardSpace.getChildAt(i);
             Button button = (Button) tile.findViewById(R.id.btn_tile);
             String tileLetter = button.getText().toString().toLowerCase();
 
